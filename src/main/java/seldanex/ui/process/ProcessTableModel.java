@@ -84,18 +84,18 @@ public class ProcessTableModel extends AbstractTableModel {
 	
 	/**
 	 * 返回pid所在的行号；遇到空行时返回该空行的行号；
-	 * 未找到时返回最后一行的行号，列表为空时返回-1。
+	 * 未找到或列表为空时返回-1。
 	 */
 	public int findRowByPid(int pid) {
 		int index = -1;
-		search: for(Iterator<ProcessNode> iter = nodes.iterator(); iter.hasNext();) {
+		for(Iterator<ProcessNode> iter = nodes.iterator(); iter.hasNext();) {
 			ProcessNode row = iter.next();
 			index++;
 			if (row == null || row.getPid() == pid) {
-				break search;
+				return index;
 			}
 		}
-		return index;
+		return -1;
 	}	
 	
 	/**

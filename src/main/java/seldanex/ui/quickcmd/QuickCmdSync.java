@@ -314,10 +314,9 @@ public class QuickCmdSync {
                             // Entries with an empty value are skipped.
                             if (!StringUtil.isEmpty(cmd.getValue())) {
                                 if (!json.containsKey("active_time")) {
-                                    // i is the group index, not the item index. Every undated
-                                    // entry in the same group gets the same time, e.g. group 2
-                                    // gives App.startTime - 120000 ms.
-                                    long time = App.startTime - i * 60 * 1000;
+                                    // Each later undated entry is one minute older than the one
+                                    // before it.
+                                    long time = App.startTime - y * 60 * 1000;
                                     cmd.setActiveTime(time);
                                 }
                                 paramList.getValues().add(cmd);

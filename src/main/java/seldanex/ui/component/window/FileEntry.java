@@ -10,7 +10,7 @@ public class FileEntry  {
 	public static int TYPE_LINK = 3;
 	public static int TYPE_SOCKET = 4;
 	public static int TYPE_CHAR_DEVICE = 5;
-	public static int TYPE_BLOCK_DEVICE = 5;
+	public static int TYPE_BLOCK_DEVICE = 6;
 	/**
 	 * Stays 0 when attr starts with none of the handled characters, including an empty attr.
 	 */

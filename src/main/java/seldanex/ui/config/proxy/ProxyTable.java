@@ -27,7 +27,7 @@ public class ProxyTable extends JTable {
 
         // テーブル設定
         this.setModel(proxyTableModel);
-        this.setSelectionBackground(ColorScheme.selectionBackground);
+        this.setSelectionBackground(ColorScheme.SELECTED_BACKGROUND);
         this.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         // レンダラ設定

@@ -29,7 +29,7 @@ public class ConnectionListTable extends JTable {
 	ConnectionListTable(NavigationPanel navPanel) {
 		this.navPanel = navPanel;
 		this.setOpaque(false);
-		this.setSelectionBackground(ColorScheme.SELECTION_BACKGROUND);
+		this.setSelectionBackground(ColorScheme.SELECTED_BACKGROUND);
 		this.getTableHeader().setVisible(false);
 		this.setTableHeader(null);
 		ConnectionListRenderer connListRenderer = new ConnectionListRenderer();

@@ -1,0 +1,7 @@
+package seldanex;
+
+/**
+ * Where an address lies; the files here only hold it and hand it on.
+ */
+public class IpInfo {
+}
