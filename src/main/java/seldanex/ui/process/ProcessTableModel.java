@@ -15,18 +15,18 @@ public class ProcessTableModel extends AbstractTableModel {
 	ArrayList<ProcessNode> nodes = new ArrayList<ProcessNode>();
 	
 	public static String COLUMN_PID = "PID";
-	public static String COLUMN_2 = "用户";
-	public static String COLUMN_3 = "内存";
-	public static String COLUMN_4 = "CPU";
-	public static String COLUMN_5 = "名称";
-	public static String COLUMN_6 = "位置";
-	public static String COLUMN_7 = "工作目录";
-	public static String COLUMN_8 = "名称┋命令行";
-	public static String COLUMN_9 = "连接数";
-	public static String COLUMN_10 = "IP数";
-	public static String COLUMN_11 = "上传";
-	public static String COLUMN_12 = "下载";
-	public static String COLUMN_13 = "丢包%";
+	public static String COLUMN_USER = "用户";
+	public static String COLUMN_MEMORY = "内存";
+	public static String COLUMN_CPU = "CPU";
+	public static String COLUMN_NAME = "名称";
+	public static String COLUMN_LOCATION = "位置";
+	public static String COLUMN_WORKING_DIR = "工作目录";
+	public static String COLUMN_NAME_COMMAND_LINE = "名称┋命令行";
+	public static String COLUMN_CONNECTIONS = "连接数";
+	public static String COLUMN_IP_COUNT = "IP数";
+	public static String COLUMN_UPLOAD = "上传";
+	public static String COLUMN_DOWNLOAD = "下载";
+	public static String COLUMN_PACKET_LOSS = "丢包%";
 	String columnNames[] =  null;
 	boolean	forNetMon = false;
 	
@@ -38,9 +38,9 @@ public class ProcessTableModel extends AbstractTableModel {
 		this.forNetMon = forNetMon;
 		if (!forNetMon){
 			columnNames = 
-				new String[] { COLUMN_PID, COLUMN_2, COLUMN_3, COLUMN_4, COLUMN_8, COLUMN_6 };
+				new String[] { COLUMN_PID, COLUMN_USER, COLUMN_MEMORY, COLUMN_CPU, COLUMN_NAME_COMMAND_LINE, COLUMN_LOCATION };
 		}else{
-			columnNames = new String[] { COLUMN_PID, COLUMN_8, COLUMN_10, COLUMN_9, COLUMN_11, COLUMN_12 };
+			columnNames = new String[] { COLUMN_PID, COLUMN_NAME_COMMAND_LINE, COLUMN_IP_COUNT, COLUMN_CONNECTIONS, COLUMN_UPLOAD, COLUMN_DOWNLOAD };
 		}
 	}
 
@@ -75,7 +75,6 @@ public class ProcessTableModel extends AbstractTableModel {
 		if (this.forNetMon == true){
 			this.nodes = nodes;
 		}else{
-			new ArrayList<ProcessNode>();
 			this.nodes = nodes;
 		}
 		
