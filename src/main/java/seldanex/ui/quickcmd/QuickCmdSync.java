@@ -62,13 +62,13 @@ public class QuickCmdSync {
         groupListNew = keptGroups;
 
         // The synced list is passed as the first (A) side and the stored list as the second (B)
-        // side; the parameter names local/remote follow that order.
+        // side.
         mergeCommands(groupListNew, cmdListSync, cmdListOld);
         return groupListNew;
     }
 
     //合并两组列表中的命令，并重新分配到groupListNew的各组中
-    static void mergeCommands(ArrayList<QuickCmdGroup> groupListNew, ArrayList<QuickCmdGroup> localGroups, ArrayList<QuickCmdGroup> remoteGroups) {
+    static void mergeCommands(ArrayList<QuickCmdGroup> groupListNew, ArrayList<QuickCmdGroup> groupsA, ArrayList<QuickCmdGroup> groupsB) {
 
 
         HashSet<String> duplicateKeys = new HashSet<>();
@@ -78,7 +78,7 @@ public class QuickCmdSync {
 
         // If an id repeats within one side, the later command overwrites the earlier one in that
         // side's map.
-        for (QuickCmdGroup group : localGroups) {
+        for (QuickCmdGroup group : groupsA) {
             ArrayList<QuickCmd> commandList = group.getCommands();
             for (QuickCmd cmd : commandList) {
                 idToCmdA.put(cmd.getId(), cmd);
@@ -90,7 +90,7 @@ public class QuickCmdSync {
         }
         // duplicateKeys ends up holding the ids present on both sides. uniqueCmds holds B-only
         // commands first, then A-only ones.
-        for (QuickCmdGroup group : remoteGroups) {
+        for (QuickCmdGroup group : groupsB) {
             ArrayList<QuickCmd> commandList = group.getCommands();
             for (QuickCmd cmd : commandList) {
                 Log.debug(new StringBuilder("lllllllbbb ")
@@ -111,7 +111,7 @@ public class QuickCmdSync {
 
         // Must run after idToCmdB is fully built; otherwise a command that appears later in B
         // would be wrongly treated as unique to A.
-        for (QuickCmdGroup group : localGroups) {
+        for (QuickCmdGroup group : groupsA) {
             ArrayList<QuickCmd> commandList = group.getCommands();
             for (QuickCmd cmd : commandList) {
                 if (!idToCmdB.containsKey(cmd.getId())) {
@@ -145,7 +145,7 @@ public class QuickCmdSync {
 
         ArrayList<QuickCmd> cmdList
                 = QuickCmdUtils.mergeCmdLists(
-                localGroups, remoteGroups,
+                groupsA, groupsB,
                 new QuickCmd(), idToCmdA, idToCmdB, duplicateKeys, uniqueCmds);
 
 
@@ -231,7 +231,7 @@ public class QuickCmdSync {
         // Only the first group decides. If it lacks "order", every group gets a generated order,
         // even groups that carry their own.
         if (groupList.size() > 0) {
-            JSONObject groupJson = (JSONObject) groupList.getJSONObject(0);
+            JSONObject groupJson = groupList.getJSONObject(0);
             if (!groupJson.containsKey("order")) {
                 updateOrder = true;
                 groupOrders = QuickCmdUtils.createOrders(groupList.size());
@@ -241,7 +241,7 @@ public class QuickCmdSync {
         for (int i = 0; i < groupList.size(); i++) {
             QuickCmdGroup group = new QuickCmdGroup();
             quickCmdGroupList.add(group);
-            JSONObject groupJson = (JSONObject) groupList.getJSONObject(i);
+            JSONObject groupJson = groupList.getJSONObject(i);
             QuickCmdUtils.readGroupExtras(group, groupJson);
             String name = groupJson.getString("name");
             group.setName(name);
@@ -263,7 +263,7 @@ public class QuickCmdSync {
             // orders for the whole group. An empty list creates no orders and adds no commands.
             if (cmdListJson.size() > 0) {
 
-                JSONObject cmdJson = (JSONObject) cmdListJson.getJSONObject(0);
+                JSONObject cmdJson = cmdListJson.getJSONObject(0);
                 if (!cmdJson.containsKey("order")) {
                     updateOrder_cmd = true;
                 } else if (cmdJson.getIntValue("order") == 0) {
@@ -274,7 +274,7 @@ public class QuickCmdSync {
                 }
             }
             for (int n = 0; n < cmdListJson.size(); n++) {
-                JSONObject cmdJson = (JSONObject) cmdListJson.getJSONObject(n);
+                JSONObject cmdJson = cmdListJson.getJSONObject(n);
                 String command = cmdJson.getString("command");
                 String cname = cmdJson.getString("name");
                 String cmdId = cmdJson.getString("id");
@@ -309,17 +309,17 @@ public class QuickCmdSync {
                         for (int y = 0; y < valueList.size(); y++) {
                             JSONObject json = (JSONObject) valueList.get(y);
 
-                            ParamHistoryItem cmd = ParamHistoryUtils.fromJson(json);
+                            ParamHistoryItem item = ParamHistoryUtils.fromJson(json);
 
                             // Entries with an empty value are skipped.
-                            if (!StringUtil.isEmpty(cmd.getValue())) {
+                            if (!StringUtil.isEmpty(item.getValue())) {
                                 if (!json.containsKey("active_time")) {
                                     // Each later undated entry is one minute older than the one
                                     // before it.
                                     long time = App.startTime - y * 60 * 1000;
-                                    cmd.setActiveTime(time);
+                                    item.setActiveTime(time);
                                 }
-                                paramList.getValues().add(cmd);
+                                paramList.getValues().add(item);
                             }
                         }
                     }
@@ -369,8 +369,8 @@ public class QuickCmdSync {
                     ParamHistory history = quickCmd.getParamHistory(id);
                     if (history != null) {
                         JSONArray valueList = new JSONArray();
-                        for (ParamHistoryItem cmd : history.getValues()) {
-                            JSONObject ob = ParamHistoryUtils.toJson(cmd);
+                        for (ParamHistoryItem item : history.getValues()) {
+                            JSONObject ob = ParamHistoryUtils.toJson(item);
                             valueList.add(ob);
                         }
                         paramHistoryJson.put(id, valueList);
