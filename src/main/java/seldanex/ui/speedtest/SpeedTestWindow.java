@@ -113,11 +113,11 @@ public class SpeedTestWindow extends JFrame implements Listener {
         // Each event refreshes only the panel for its own direction, using that task's latest
         // sample.
         if (event.isDownload()) {
-            Sample monitorData = downloadTask.getSample();
-            downloadPanel.update(monitorData);
+            Sample sample = downloadTask.getSample();
+            downloadPanel.update(sample);
         } else {
-            Sample monitorData = uploadTask.getSample();
-            uploadPanel.update(monitorData);
+            Sample sample = uploadTask.getSample();
+            uploadPanel.update(sample);
         }
     }
 }
