@@ -51,9 +51,9 @@ public class TabDragState
         return tabWrap;
     }
 
-    public void setTabWrap(TabWrap forTabWrap)
+    public void setTabWrap(TabWrap tabWrap)
     {
-        this.tabWrap = forTabWrap;
+        this.tabWrap = tabWrap;
     }
 
     public int getType()
@@ -61,9 +61,9 @@ public class TabDragState
         return type;
     }
 
-    public void setType(int forType)
+    public void setType(int type)
     {
-        this.type = forType;
+        this.type = type;
     }
 
     public MouseEvent getMouseEvent()
@@ -71,9 +71,9 @@ public class TabDragState
         return mouseEvent;
     }
 
-    public void setMouseEvent(MouseEvent forMouseEvent)
+    public void setMouseEvent(MouseEvent mouseEvent)
     {
-        this.mouseEvent = forMouseEvent;
+        this.mouseEvent = mouseEvent;
     }
 
     public boolean isDragToOtherTabbar()
@@ -81,9 +81,9 @@ public class TabDragState
         return dragToOtherTabbar;
     }
 
-    public void setDragToOtherTabbar(boolean forDragToOtherTabbar)
+    public void setDragToOtherTabbar(boolean dragToOtherTabbar)
     {
-        this.dragToOtherTabbar = forDragToOtherTabbar;
+        this.dragToOtherTabbar = dragToOtherTabbar;
     }
 
     public boolean isClose()
@@ -91,9 +91,9 @@ public class TabDragState
         return close;
     }
 
-    public void setClose(boolean forClose)
+    public void setClose(boolean close)
     {
-        this.close = forClose;
+        this.close = close;
     }
 
     public int getInsertIndex()
